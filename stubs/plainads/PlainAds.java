@@ -51,18 +51,14 @@ public final class PlainAds {
             loaded = true;
         }
 
-        public boolean isLoaded() {
-            return loaded;
-        }
-
         public void setOnClosed(Runnable onClosed) {
             this.onClosed = onClosed;
         }
 
-        /** Shows the loaded ad once; it is then used up and reports that it closed. */
+        /** Shows the loaded ad once, which then closes at once; an ad not loaded does not show. */
         public void show() {
-            loaded = false;
-            if (onClosed != null) {
+            if (loaded) {
+                loaded = false;
                 onClosed.run();
             }
         }

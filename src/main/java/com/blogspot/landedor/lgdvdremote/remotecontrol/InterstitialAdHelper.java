@@ -38,10 +38,6 @@ public class InterstitialAdHelper {
     /** Shows the loaded interstitial first and starts the remote when it closes. */
     public void launchIrRemote(final Class remoteActivity, final Boolean itemClicked, final String brand,
                                final String category) {
-        if (!interstitial.isLoaded()) {
-            launchRemote(remoteActivity, itemClicked, brand, category);
-            return;
-        }
         interstitial.setOnClosed(new Runnable() {
             @Override
             public void run() {
