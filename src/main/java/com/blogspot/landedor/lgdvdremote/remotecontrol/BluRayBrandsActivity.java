@@ -187,9 +187,9 @@ public class BluRayBrandsActivity extends android.support.v7.app.d {
                         selectedActivity = products.get(++position).getActivityClass();
                     }
                 }
-                // With IR on, only ad modes 1 and 2 do anything on a tap. Any other mode ignores
-                // the tap, since no helper was created for it.
-                if (irEnabled) {
+                // With IR on, ad modes 1 and 2 go through the helper that setupAds created. Any
+                // other mode has no helper and opens the remote directly below.
+                if (irEnabled && (adMode == 1 || adMode == 2)) {
                     switch (adMode) {
                         case 1:
                             // interstitialAd is only non-null when setupAds ran with IR on and
@@ -204,8 +204,8 @@ public class BluRayBrandsActivity extends android.support.v7.app.d {
                             break;
                     }
                 } else {
-                    // With IR off, modes 1 and 3 open the remote directly. Mode 1 creates no
-                    // interstitial in this case, so it cannot route through one.
+                    // Every mode but 2 opens the remote directly here. Mode 1 creates no
+                    // interstitial with IR off, so it cannot route through one.
                     switch (adMode) {
                         case 1:
                             Intent startingIntent = new Intent(BluRayBrandsActivity.this, selectedActivity);
@@ -220,13 +220,12 @@ public class BluRayBrandsActivity extends android.support.v7.app.d {
                             bannerAd.launchRemote(selectedActivity, itemClicked, devNmmber, "BluRayPlayers");
                             break;
                         case 3:
+                        default:
                             Intent startingIntent1 = new Intent(BluRayBrandsActivity.this, selectedActivity);
 
                             startingIntent1.putExtra("STRING_I_NEED", devNmmber);
                             startingIntent1.putExtra("STRING_I_NEED_FOR_DEVICES", "BluRayPlayers");
                             startActivity(startingIntent1);
-                            break;
-                        default:
                             break;
                     }
                 }

@@ -104,9 +104,9 @@ public class CameraBrandsActivity extends android.support.v7.app.d {
                         selectedActivity = products.get(++position).getActivityClass();
                     }
                 }
-                // With IR on, only modes 1 and 2 launch anything. interstitialAd exists only in
-                // mode 1 with IR on.
-                if (irEnabled) {
+                // With IR on, modes 1 and 2 go through their helper; other modes open the remote
+                // directly below. interstitialAd exists only in mode 1 with IR on.
+                if (irEnabled && (adMode == 1 || adMode == 2)) {
                     switch (adMode) {
                         case 1:
                             interstitialAd.launchIrRemote(selectedActivity, itemClicked, devNmmber, "Camera");
@@ -118,8 +118,8 @@ public class CameraBrandsActivity extends android.support.v7.app.d {
                             break;
                     }
                 } else {
-                    // Without IR, modes 1 and 3 start the remote directly because no interstitial
-                    // was created.
+                    // Every mode but 2 starts the remote directly because no interstitial was
+                    // created.
                     switch (adMode) {
                         case 1:
                             Intent startingIntent = new Intent(CameraBrandsActivity.this, selectedActivity);
@@ -132,13 +132,12 @@ public class CameraBrandsActivity extends android.support.v7.app.d {
                             bannerAd.launchRemote(selectedActivity, itemClicked, devNmmber, "Camera");
                             break;
                         case 3:
+                        default:
                             Intent startingIntent1 = new Intent(CameraBrandsActivity.this, selectedActivity);
 
                             startingIntent1.putExtra("STRING_I_NEED", devNmmber);
                             startingIntent1.putExtra("STRING_I_NEED_FOR_DEVICES", "Camera");
                             startActivity(startingIntent1);
-                            break;
-                        default:
                             break;
                     }
                 }

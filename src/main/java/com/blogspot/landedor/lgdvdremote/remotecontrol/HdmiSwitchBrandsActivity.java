@@ -96,8 +96,8 @@ public class HdmiSwitchBrandsActivity extends android.support.v7.app.d {
                         selectedActivity = products.get(++position).getActivityClass();
                     }
                 }
-                // With IR on, modes other than 1 and 2 ignore the tap.
-                if (irEnabled) {
+                // With IR on, modes other than 1 and 2 open the remote directly below.
+                if (irEnabled && (adMode == 1 || adMode == 2)) {
                     switch (adMode) {
                         case 1:
                             interstitialAd.launchIrRemote(selectedActivity, itemClicked, devNmmber, "HDMISwitch");
@@ -109,7 +109,7 @@ public class HdmiSwitchBrandsActivity extends android.support.v7.app.d {
                             break;
                     }
                 } else {
-                    // Modes 1 and 3 start the remote directly. With IR off, no interstitial
+                    // Every mode but 2 starts the remote directly. With IR off, no interstitial
                     // exists.
                     switch (adMode) {
                         case 1:
@@ -123,13 +123,12 @@ public class HdmiSwitchBrandsActivity extends android.support.v7.app.d {
                             bannerAd.launchRemote(selectedActivity, itemClicked, devNmmber, "HDMISwitch");
                             break;
                         case 3:
+                        default:
                             Intent startingIntent1 = new Intent(HdmiSwitchBrandsActivity.this, selectedActivity);
 
                             startingIntent1.putExtra("STRING_I_NEED", devNmmber);
                             startingIntent1.putExtra("STRING_I_NEED_FOR_DEVICES", "HDMISwitch");
                             startActivity(startingIntent1);
-                            break;
-                        default:
                             break;
                     }
                 }

@@ -1,7 +1,6 @@
 package com.blogspot.landedor.lgdvdremote.remotecontrol;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,20 +115,15 @@ public class RemoteControlAppTest {
     }
 
     @Test
-    public void tapStartsRemoteOnEachBranchAndIgnoresOtherModes() {
+    public void tapStartsRemoteOnEachBranchIncludingNoAds() {
         String[] firstBrands = {"Philips", "Aigo", "Kinivo"};
-        // {IR on, ad mode, whether a tap starts the remote}
-        Object[][] branches = {{false, 1, true}, {false, 2, true}, {false, 3, true}, {false, 0, false},
-                {true, 1, true}, {true, 2, true}, {true, 3, false}};
+        // {IR on, ad mode}; mode 0 (none stored) and 3 show no ads
+        Object[][] branches = {{false, 1}, {false, 2}, {false, 3}, {false, 0},
+                {true, 1}, {true, 2}, {true, 3}, {true, 0}};
         for (int i = 0; i < LISTS.length; i++) {
             for (Object[] branch : branches) {
                 Activity list = open(LISTS[i], (Boolean) branch[0], (Integer) branch[1]).get();
-                Intent started = tap(list, 0);
-                if ((Boolean) branch[2]) {
-                    assertRemote(started, firstBrands[i], CATEGORIES[i]);
-                } else {
-                    assertNull(started);
-                }
+                assertRemote(tap(list, 0), firstBrands[i], CATEGORIES[i]);
             }
         }
     }
