@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Lists Blu-ray player brands and opens a remote screen for the tapped brand. Which ads load, and
  * how a tap launches the remote, depend on two stored settings: the IR flag and the ad mode.
  */
-public class BluRayBrandsActivity extends android.support.v7.app.d {
+public class BluRayBrandsActivity extends AppCompatActivity {
 
     /**
      * Not read or written anywhere in this class.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Lists HDMI switch brands and opens a remote screen for the tapped one. The ad and launch flow is
  * driven by the stored IR flag and ad mode.
  */
-public class HdmiSwitchBrandsActivity extends android.support.v7.app.d {
+public class HdmiSwitchBrandsActivity extends AppCompatActivity {
 
     public static int counter = 0;
     ArrayList<ProductItem> products;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.blogspot.landedor.sonydvdremotecontrol.R;
@@ -12,7 +13,7 @@ import com.blogspot.landedor.sonydvdremotecontrol.R;
  * The home screen and the app's start. It stores the two settings that the brand lists read, the
  * IR flag and the ad mode, and opens a brand list for each kind of device.
  */
-public class HomeActivity extends android.support.v7.app.d {
+public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
