@@ -139,11 +139,10 @@ public class BluRayBrandsActivity extends AppCompatActivity {
 
     private void setupList() {
         adapter = new ProductAdapter(this, products, R.layout.remote_list_item);
-        ListView lv = (ListView) findViewById(R.id.list_product);
+        ListView lv = findViewById(R.id.list_product);
 
         //search
-        EditText etSearch;
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        EditText etSearch = findViewById(R.id.etSearch);
         // The two-argument overload wires the adapter, the search box and click handling once the
         // views are found.
         setupList(etSearch, lv);
@@ -175,7 +174,7 @@ public class BluRayBrandsActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 itemClicked = true;
-                TextView productTextView = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView productTextView = view.findViewById(R.id.txt_pdt_name);
                 String devNmmber = productTextView.getText().toString();
                 Class selectedActivity = null;
                 // Without filtering the position matches directly. Example: a tap on row 5 with no

@@ -53,11 +53,10 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
 
     private void setupList() {
         adapter = new ProductAdapter(this, products, R.layout.remote_list_item);
-        ListView lv = (ListView) findViewById(R.id.list_product);
+        ListView lv = findViewById(R.id.list_product);
 
         //search
-        EditText etSearch;
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        EditText etSearch = findViewById(R.id.etSearch);
         setupList(etSearch, lv);
     }
 
@@ -86,7 +85,7 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 itemClicked = true;
-                TextView productTextView = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView productTextView = view.findViewById(R.id.txt_pdt_name);
                 String devNmmber = productTextView.getText().toString();
                 Class selectedActivity = null;
                 if (productTextView.getText().toString().equals(products.get(position).getName())) {
