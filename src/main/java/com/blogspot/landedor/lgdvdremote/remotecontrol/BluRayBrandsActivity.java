@@ -175,7 +175,7 @@ public class BluRayBrandsActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 itemClicked = true;
                 TextView productTextView = view.findViewById(R.id.txt_pdt_name);
-                String devNmmber = productTextView.getText().toString();
+                String brandName = productTextView.getText().toString();
                 Class selectedActivity = null;
                 // Without filtering the position matches directly. Example: a tap on row 5 with no
                 // filter gives "LG" both on screen and at index 5.
@@ -195,10 +195,10 @@ public class BluRayBrandsActivity extends AppCompatActivity {
                             // interstitialAd is only non-null when setupAds ran with IR on and
                             // mode 1. Both settings are read once in onCreate, so they stay in
                             // step with this branch.
-                            interstitialAd.launchIrRemote(selectedActivity, itemClicked, devNmmber, "BluRayPlayers");
+                            interstitialAd.launchIrRemote(selectedActivity, itemClicked, brandName, "BluRayPlayers");
                             break;
                         case 2:
-                            bannerAd.launchIrRemote(selectedActivity, itemClicked, devNmmber, "BluRayPlayers");
+                            bannerAd.launchIrRemote(selectedActivity, itemClicked, brandName, "BluRayPlayers");
                             break;
                         default:
                             break;
@@ -212,18 +212,18 @@ public class BluRayBrandsActivity extends AppCompatActivity {
 
                             // The remote screen reads the brand and the device category from these
                             // extra keys. The keys must match what the receiver expects.
-                            startingIntent.putExtra("STRING_I_NEED", devNmmber);
+                            startingIntent.putExtra("STRING_I_NEED", brandName);
                             startingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", "BluRayPlayers");
                             startActivity(startingIntent);
                             break;
                         case 2:
-                            bannerAd.launchRemote(selectedActivity, itemClicked, devNmmber, "BluRayPlayers");
+                            bannerAd.launchRemote(selectedActivity, itemClicked, brandName, "BluRayPlayers");
                             break;
                         case 3:
                         default:
                             Intent startingIntent1 = new Intent(BluRayBrandsActivity.this, selectedActivity);
 
-                            startingIntent1.putExtra("STRING_I_NEED", devNmmber);
+                            startingIntent1.putExtra("STRING_I_NEED", brandName);
                             startingIntent1.putExtra("STRING_I_NEED_FOR_DEVICES", "BluRayPlayers");
                             startActivity(startingIntent1);
                             break;
@@ -255,7 +255,7 @@ public class BluRayBrandsActivity extends AppCompatActivity {
      * interstitial, only when IR is on. Mode 2 means a banner. Any other mode shows no ads.
      */
     public void setupAds() {
-        View getView = findViewById(R.id.getView);
+        View adView = findViewById(R.id.getView);
         SharedPreferences mPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         adSetting = mPrefs.getInt("nmmber", 0);
         if (adSetting != 0) {
@@ -268,12 +268,12 @@ public class BluRayBrandsActivity extends AppCompatActivity {
             switch (adMode) {
                 case 1:
                     interstitialAd = new InterstitialAdHelper(this);
-                    interstitialAd.setAdView(getView);
+                    interstitialAd.setAdView(adView);
                     interstitialAd.loadAd();
                     break;
                 case 2:
                     bannerAd = new BannerAdHelper(this);
-                    bannerAd.setAdView(getView);
+                    bannerAd.setAdView(adView);
                     bannerAd.loadAd();
                     break;
                 default:
@@ -284,7 +284,7 @@ public class BluRayBrandsActivity extends AppCompatActivity {
             switch (adMode) {
                 case 2:
                     bannerAd = new BannerAdHelper(this);
-                    bannerAd.setAdView(getView);
+                    bannerAd.setAdView(adView);
                     bannerAd.loadAd();
                     break;
                 default:

@@ -86,7 +86,7 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 itemClicked = true;
                 TextView productTextView = view.findViewById(R.id.txt_pdt_name);
-                String devNmmber = productTextView.getText().toString();
+                String brandName = productTextView.getText().toString();
                 Class selectedActivity = null;
                 if (productTextView.getText().toString().equals(products.get(position).getName())) {
                     selectedActivity = products.get(position).getActivityClass();
@@ -100,10 +100,10 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
                 if (irEnabled && (adMode == 1 || adMode == 2)) {
                     switch (adMode) {
                         case 1:
-                            interstitialAd.launchIrRemote(selectedActivity, itemClicked, devNmmber, "HDMISwitch");
+                            interstitialAd.launchIrRemote(selectedActivity, itemClicked, brandName, "HDMISwitch");
                             break;
                         case 2:
-                            bannerAd.launchIrRemote(selectedActivity, itemClicked, devNmmber, "HDMISwitch");
+                            bannerAd.launchIrRemote(selectedActivity, itemClicked, brandName, "HDMISwitch");
                             break;
                         default:
                             break;
@@ -115,18 +115,18 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
                         case 1:
                             Intent startingIntent = new Intent(HdmiSwitchBrandsActivity.this, selectedActivity);
 
-                            startingIntent.putExtra("STRING_I_NEED", devNmmber);
+                            startingIntent.putExtra("STRING_I_NEED", brandName);
                             startingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", "HDMISwitch");
                             startActivity(startingIntent);
                             break;
                         case 2:
-                            bannerAd.launchRemote(selectedActivity, itemClicked, devNmmber, "HDMISwitch");
+                            bannerAd.launchRemote(selectedActivity, itemClicked, brandName, "HDMISwitch");
                             break;
                         case 3:
                         default:
                             Intent startingIntent1 = new Intent(HdmiSwitchBrandsActivity.this, selectedActivity);
 
-                            startingIntent1.putExtra("STRING_I_NEED", devNmmber);
+                            startingIntent1.putExtra("STRING_I_NEED", brandName);
                             startingIntent1.putExtra("STRING_I_NEED_FOR_DEVICES", "HDMISwitch");
                             startActivity(startingIntent1);
                             break;
@@ -153,7 +153,7 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
     }
 
     public void setupAds() {
-        View getView = findViewById(R.id.getView);
+        View adView = findViewById(R.id.getView);
         SharedPreferences mPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         adSetting = mPrefs.getInt("nmmber", 0);
         if (adSetting != 0) {
@@ -166,12 +166,12 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
             switch (adMode) {
                 case 1:
                     interstitialAd = new InterstitialAdHelper(this);
-                    interstitialAd.setAdView(getView);
+                    interstitialAd.setAdView(adView);
                     interstitialAd.loadAd();
                     break;
                 case 2:
                     bannerAd = new BannerAdHelper(this);
-                    bannerAd.setAdView(getView);
+                    bannerAd.setAdView(adView);
                     bannerAd.loadAd();
                     break;
                 default:
@@ -182,7 +182,7 @@ public class HdmiSwitchBrandsActivity extends AppCompatActivity {
             switch (adMode) {
                 case 2:
                     bannerAd = new BannerAdHelper(this);
-                    bannerAd.setAdView(getView);
+                    bannerAd.setAdView(adView);
                     bannerAd.loadAd();
                     break;
                 default:
