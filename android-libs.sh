@@ -1,7 +1,7 @@
 #!/bin/sh
 # Unpacks the support library's .aar files that Maven copied to $1/aar: their classes go into
-# $1/classes, and their resources join the app's in aapt's run, which makes R for the app and for
-# each library package, and the resource table that Robolectric reads.
+# $1/classes, and their resources join the app's in aapt's run, which makes R in $2 for the app and
+# for each library package, and the resource table that Robolectric reads.
 set -e
 mkdir -p "$1/classes"
 cd "$1/aar"
@@ -17,7 +17,7 @@ for aar in *.aar; do
     fi
 done
 cd ..
-mkdir -p generated-sources/r
-aapt package -f -m --auto-add-overlay --extra-packages "${packages#:}" -J generated-sources/r \
+mkdir -p "$2"
+aapt package -f -m --auto-add-overlay --extra-packages "${packages#:}" -J "$2" \
     -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
     -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_
